@@ -1202,8 +1202,8 @@ public class InformacoesDoComputadorAHT {
       // Dividing by 1024.0 first forces floating-point arithmetic, so fractions survive. For
       // example, 53687091200 bytes / 1024^3 = 50.
       return new String[]{"Free Space = " + inteiroComSeparadordeMilhar.format((file.getFreeSpace() / 1024.0 / 1024 / 1024)) + " GBytes",
-                          "Usable Space = " + inteiroComSeparadordeMilhar.format((file.getUsableSpace() / 1024.0 / 1024 / 1024)) + ",0 MBytes",
-                          "Total Space = " + inteiroComSeparadordeMilhar.format((file.getTotalSpace() / 1024.0 / 1024 / 1024)) + ",0 MBytes"};
+                          "Usable Space = " + inteiroComSeparadordeMilhar.format((file.getUsableSpace() / 1024.0 / 1024 / 1024)) + " GBytes",
+                          "Total Space = " + inteiroComSeparadordeMilhar.format((file.getTotalSpace() / 1024.0 / 1024 / 1024)) + " GBytes"};
 
 
    }
