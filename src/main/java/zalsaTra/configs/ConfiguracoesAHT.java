@@ -533,6 +533,10 @@ public class ConfiguracoesAHT {
 			
 			ZalsaTraPrincipalMain.propertiesConfigs.put("checkbox17InicializarComOWindows", 		(ZalsaTraPrincipalMain.checkbox17InicializarComOWindows.getState() ? "true" : "false"));
 			
+			// Mantem no arquivo os valores que nao sao de checkbox
+			ZalsaTraPrincipalMain.propertiesConfigs.put("milissegundosEntreComandosDoPreecheFormulario", "" + milissegundosEntreComandosDoPreecheFormulario);
+			ZalsaTraPrincipalMain.propertiesConfigs.put("DEBUG_MODE", (DEBUG_MODE ? "true" : "false"));
+			
 			//Salva o Arquivo
 			FileOutputStream outPutStream = new FileOutputStream(fileConfig);
 			ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
