@@ -16,13 +16,24 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+
+import com.github.kwhat.jnativehook.GlobalScreen;
+import com.github.kwhat.jnativehook.NativeHookException;
+import com.github.kwhat.jnativehook.NativeInputEvent;
+import com.github.kwhat.jnativehook.keyboard.NativeKeyEvent;
+import com.github.kwhat.jnativehook.keyboard.NativeKeyListener;
+import com.melloware.jintellitype.JIntellitype;
 
 import zalsaTra.configs.ConfiguracoesAHT;
 import zalsaTra.configs.MessagesAHT;
@@ -62,6 +73,28 @@ public class ZalsaTraPrincipalMain {
 
 	// Itens do submenu "Mover para", um por copiado
 	private static MenuItem[] vetorMenuItemMoverPara = new MenuItem[10];
+
+	// Teclas virtuais do Windows, como o JIntellitype as registra
+	private static final int VK_NUMPAD0 = 0x60, VK_ASPAS = 0xDE, VK_SCROLL_LOCK = 0x91, VK_F12 = 0x7B;
+
+	/**
+	 * Uma tecla de atalho: modificadores (JIntellitype.MOD_*), tecla virtual do Windows, o checkbox que a liga e a acao.
+	 */
+	private static class TeclaDeAtalho {
+		final int modificadores;
+		final int tecla;
+		final CheckboxMenuItem checkbox;
+		final Runnable acao;
+
+		TeclaDeAtalho(int modificadores, int tecla, CheckboxMenuItem checkbox, Runnable acao) {
+			this.modificadores = modificadores;
+			this.tecla = tecla;
+			this.checkbox = checkbox;
+			this.acao = acao;
+		}
+	}
+
+	private static List<TeclaDeAtalho> listaDeTeclasDeAtalho = new ArrayList<TeclaDeAtalho>();
 
 	public static void main(String[] args) {
 		if (ConfiguracoesAHT.GRAVAR_LOG_SYSTEM_OUT_NO_ARQUIVO) {
@@ -106,6 +139,101 @@ public class ZalsaTraPrincipalMain {
 		//Atalhos do menu Iniciar
 		ConfiguracoesAHT.criaAtalhoDoProgramaNoMenuIniciarProgramas();
 		atualizaAtalhoDoProgramaNoMenuIniciarInicializar();
+
+		registraTeclasDeAtalho();
+	}
+
+	/**
+	 * <b>registraTeclasDeAtalho:</b><br>
+	 * Registra as teclas de atalho globais pelo JIntellitype, ou pelo JNativeHook (NativeKeyListener) onde o JIntellitype nao roda.
+	 */
+	private static void registraTeclasDeAtalho() {
+		listaDeTeclasDeAtalho.clear();
+		for (int i = 0; i < 10; i++) {
+			final int copiado = i;
+			listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL, '0' + i, (i == 1) ? checkbox7CtrlUmCopia1 : checkbox1CtrlNumeroCopiar, () -> CopiaColaPreencheAHT.copia(copiado)));
+			listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL, VK_NUMPAD0 + i, checkbox16CtrlNumPadCopiar, () -> CopiaColaPreencheAHT.copia(copiado)));
+		}
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL, VK_ASPAS, checkbox4CtrlAspasMostraCopiados, CopiaColaPreencheAHT::mostraCopiados));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(0, VK_SCROLL_LOCK, checkbox6ScrollLockMostraCopiados, CopiaColaPreencheAHT::mostraCopiados));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_WIN, 'V', checkbox9WindowVMostraCopiados, CopiaColaPreencheAHT::mostraCopiados));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL, VK_F12, checkbox14CtrlF12MostraCopiados, CopiaColaPreencheAHT::mostraCopiados));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL | JIntellitype.MOD_SHIFT, VK_ASPAS, checkbox5CtrlShiftAspasMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_SHIFT, VK_SCROLL_LOCK, checkbox8ShiftScrollLockMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_ALT, VK_SCROLL_LOCK, checkbox12AltScrollLockMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL, VK_SCROLL_LOCK, checkbox13CtrlScrollLockMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL | JIntellitype.MOD_WIN, 'V', checkbox10CtrlWindowVMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_WIN | JIntellitype.MOD_ALT, 'V', checkbox11WindowAltVMostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+		listaDeTeclasDeAtalho.add(new TeclaDeAtalho(JIntellitype.MOD_CONTROL | JIntellitype.MOD_SHIFT, VK_F12, checkbox15CtrlShiftF12MostraFormularios, CopiaColaPreencheAHT::mostraFormularios));
+
+		if (ConfiguracoesAHT.USAR_NATIVEKEYLISTENER_OU_JINTELLITYPE == UsarNativeKeyListenerOuJIntellitype.JINTELLITYPE && !JIntellitype.isJIntellitypeSupported()) {
+			ConfiguracoesAHT.USAR_NATIVEKEYLISTENER_OU_JINTELLITYPE = UsarNativeKeyListenerOuJIntellitype.NATIVEKEYLISTENER;
+		}
+		if (ConfiguracoesAHT.USAR_NATIVEKEYLISTENER_OU_JINTELLITYPE == UsarNativeKeyListenerOuJIntellitype.JINTELLITYPE) {
+			JIntellitype.getInstance().addHotKeyListener(indice -> executaTeclaDeAtalho(listaDeTeclasDeAtalho.get(indice).modificadores, listaDeTeclasDeAtalho.get(indice).tecla));
+			for (int i = 0; i < listaDeTeclasDeAtalho.size(); i++) {
+				JIntellitype.getInstance().registerHotKey(i, listaDeTeclasDeAtalho.get(i).modificadores, listaDeTeclasDeAtalho.get(i).tecla);
+			}
+		} else {
+			try {
+				Logger.getLogger(GlobalScreen.class.getPackage().getName()).setLevel(Level.WARNING);
+				GlobalScreen.registerNativeHook();
+				GlobalScreen.addNativeKeyListener(new NativeKeyListener() {
+					@Override
+					public void nativeKeyPressed(NativeKeyEvent e) {
+						executaTeclaDeAtalho(converteModificadores(e.getModifiers()), converteTecla(e));
+					}
+				});
+			} catch (NativeHookException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	// Modificadores do JNativeHook para os do JIntellitype
+	private static int converteModificadores(int modificadoresNativos) {
+		return ((modificadoresNativos & NativeInputEvent.ALT_MASK) != 0 ? JIntellitype.MOD_ALT : 0)
+				| ((modificadoresNativos & NativeInputEvent.CTRL_MASK) != 0 ? JIntellitype.MOD_CONTROL : 0)
+				| ((modificadoresNativos & NativeInputEvent.SHIFT_MASK) != 0 ? JIntellitype.MOD_SHIFT : 0)
+				| ((modificadoresNativos & NativeInputEvent.META_MASK) != 0 ? JIntellitype.MOD_WIN : 0);
+	}
+
+	// Tecla do JNativeHook para a tecla virtual do Windows; -1 para as que nao sao de atalho
+	private static int converteTecla(NativeKeyEvent e) {
+		int codigo = e.getKeyCode();
+		if (codigo >= NativeKeyEvent.VC_1 && codigo <= NativeKeyEvent.VC_0) {
+			// VC_1...VC_9 e depois VC_0; o NumPad vem com os mesmos codigos, na posicao KEY_LOCATION_NUMPAD
+			int digito = (codigo - NativeKeyEvent.VC_1 + 1) % 10;
+			return ((e.getKeyLocation() == NativeKeyEvent.KEY_LOCATION_NUMPAD) ? VK_NUMPAD0 : '0') + digito;
+		}
+		switch (codigo) {
+			case NativeKeyEvent.VC_QUOTE: return VK_ASPAS;
+			case NativeKeyEvent.VC_SCROLL_LOCK: return VK_SCROLL_LOCK;
+			case NativeKeyEvent.VC_V: return 'V';
+			case NativeKeyEvent.VC_F12: return VK_F12;
+			default: return -1;
+		}
+	}
+
+	// Executa, fora da thread que recebe as teclas, a acao do atalho se o seu checkbox estiver marcado
+	private static void executaTeclaDeAtalho(int modificadores, int tecla) {
+		for (TeclaDeAtalho teclaDeAtalho : listaDeTeclasDeAtalho) {
+			if (teclaDeAtalho.modificadores == modificadores && teclaDeAtalho.tecla == tecla && teclaDeAtalho.checkbox.getState()) {
+				new Thread(teclaDeAtalho.acao).start();
+			}
+		}
+	}
+
+	private static void removeTeclasDeAtalho() {
+		try {
+			if (ConfiguracoesAHT.USAR_NATIVEKEYLISTENER_OU_JINTELLITYPE == UsarNativeKeyListenerOuJIntellitype.JINTELLITYPE) {
+				JIntellitype.getInstance().cleanUp();
+			} else {
+				GlobalScreen.unregisterNativeHook();
+			}
+		} catch (NativeHookException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private static void criaCheckboxes() {
@@ -172,6 +300,7 @@ public class ZalsaTraPrincipalMain {
 		MenuItem menuItemSair = new MenuItem("Sair");
 		menuItemSair.addActionListener(e -> {
 			SystemTray.getSystemTray().remove(trayIcon);
+			removeTeclasDeAtalho();
 			System.exit(0);
 		});
 		popupMenu.add(menuItemSair);
