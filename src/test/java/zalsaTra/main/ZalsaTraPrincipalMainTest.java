@@ -146,13 +146,20 @@ public class ZalsaTraPrincipalMainTest {
 		assertEquals("50", configs.getProperty("milissegundosEntreComandosDoPreecheFormulario"));
 		assertTrue(ZalsaTraPrincipalMain.checkbox15CtrlShiftF12MostraFormularios.getState());
 
+		ConfiguracoesAHT.milissegundosEntreComandosDoPreecheFormulario = 200;
 		muda(ZalsaTraPrincipalMain.checkbox14CtrlF12MostraCopiados, false);
-		assertEquals("false", le("systemTrayAHT.cfg").getProperty("checkbox14CtrlF12MostraCopiados"));
+		configs = le("systemTrayAHT.cfg");
+		assertEquals("false", configs.getProperty("checkbox14CtrlF12MostraCopiados"));
+		assertEquals("200", configs.getProperty("milissegundosEntreComandosDoPreecheFormulario"));
 
-		// Salvar os checkboxes tira a chave do tempo entre comandos; o proximo inicio a recoloca
 		reinicia();
 		assertFalse(ZalsaTraPrincipalMain.checkbox14CtrlF12MostraCopiados.getState());
 		assertTrue(ZalsaTraPrincipalMain.checkbox4CtrlAspasMostraCopiados.getState());
+		assertEquals(200, ConfiguracoesAHT.milissegundosEntreComandosDoPreecheFormulario);
+
+		// Um arquivo sem a chave do tempo entre comandos a recebe no proximo inicio
+		Files.write(ConfiguracoesAHT.fileConfig.toPath(), "checkbox1CtrlNumeroCopiar=true\n".getBytes());
+		reinicia();
 		assertEquals("50", le("systemTrayAHT.cfg").getProperty("milissegundosEntreComandosDoPreecheFormulario"));
 	}
 
