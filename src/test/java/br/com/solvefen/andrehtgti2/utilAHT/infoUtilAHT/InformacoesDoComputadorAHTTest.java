@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -134,5 +138,61 @@ public class InformacoesDoComputadorAHTTest {
 
         geoLocalizacaoViaIpAHT.apagaDat();
         assertFalse(new File("GeoLiteCity.dat").exists());
+    }
+
+    @Test
+    public void serialDoHdPeloCscript() {
+        assertTrue(InformacoesDoComputadorAHT.getHDSerial("C").matches("\\d+"));
+        assertEquals("NO_DISK_ID", InformacoesDoComputadorAHT.getHDSerial("d"));
+    }
+
+    @Test
+    public void serialDaCpuPeloCscript() {
+        assertTrue(InformacoesDoComputadorAHT.getCPUSerial().matches("[0-9A-F]{16}"));
+    }
+
+    @Test
+    public void productIdDoWindowsPeloReg() throws Exception {
+        File registro = new File(System.getenv("REGISTRO_AHT"));
+        Files.write(registro.toPath(), "HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\tProductId\t55041-640-1234567-23456\n".getBytes());
+        assertEquals("55041-640-1234567-23456", InformacoesDoComputadorAHT.getWindowsProductId());
+
+        Files.write(registro.toPath(), "HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\tRegisteredOwner\tFulano\n".getBytes());
+        assertEquals("", InformacoesDoComputadorAHT.getWindowsProductId());
+    }
+
+    @Test
+    public void macAddressPeloIpconfig() throws Exception {
+        List<String> todos = Arrays.asList(InformacoesDoComputadorAHT.getTodosOsMacAddressViaCmd());
+        for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            if (!networkInterface.isLoopback() && networkInterface.getHardwareAddress() != null) {
+                assertTrue(todos.contains(formata(networkInterface.getHardwareAddress())));
+            }
+        }
+    }
+
+    @Test
+    public void ipRealPelosSites() throws Exception {
+        int porta;
+        try (ServerSocket serverSocket = new ServerSocket(0)) {
+            porta = serverSocket.getLocalPort();
+        }
+        Process servidor = new ProcessBuilder("python3", new File("../../stubs/servidor_ip.py").getAbsolutePath(), "" + porta).inheritIO().start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + porta);
+        try {
+            for (int tentativa = 0; tentativa < 50 && InformacoesDoComputadorAHT.procuraIpNoSite("http://www.ip-secrets.com/", false).equals("ERRO"); tentativa++) {
+                Thread.sleep(100);
+            }
+            String[] ips = InformacoesDoComputadorAHT.getIpRealInternet(3);
+            assertEquals(17, ips.length);
+            assertEquals("127.0.0.1,127.0.0.1,127.0.0.1,,,,,,,,,,,,,,", String.join(",", ips));
+            // Os sites https nao passam pelo proxy http e falham
+            assertEquals("ERRO", InformacoesDoComputadorAHT.procuraIpNoSite("https://geoiptool.com/", false));
+            assertEquals("127.0.0.1,127.0.0.1,127.0.0.1,ERRO,ERRO,127.0.0.1", String.join(",", Arrays.copyOf(InformacoesDoComputadorAHT.getIpRealInternet(4), 6)));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            servidor.destroy();
+        }
     }
 }
