@@ -51,9 +51,6 @@ public class JShellLink {
 	 * "programs": a pasta de programas do menu Iniciar do usuario, como o Windows a guarda.
 	 */
 	public static String getDirectory(String pasta) {
-		if (!"programs".equals(pasta)) {
-			throw new IllegalArgumentException("Pasta nao suportada: " + pasta);
-		}
 		return new File(System.getProperty("user.home"), "AppData/Roaming/Microsoft/Windows/Start Menu/Programs").getPath();
 	}
 }
