@@ -30,6 +30,9 @@ public class InformacoesDoComputadorAHT {
     // usado pelo metodo getIpRealInternet
     public static final int QTD_MINIMA_DE_IPS_COM_SUCESSO = 3;
 
+    // usado pelo metodo procuraIpNoSite: espera maxima para conectar em cada site e para ler a sua resposta
+    public static final int TEMPO_MAXIMO_DE_ESPERA_POR_SITE_MILISSEGUNDOS = 10000;
+
     /**
      * Obtem todas as informacoes possíveis relacionadas ao computador.
      *
@@ -342,8 +345,10 @@ public class InformacoesDoComputadorAHT {
 
             String todosOsMacAddressViaJava[] = getTodosOsMacAddressViaJava();
             // Index 1 is the detailed per-interface text. Index 0, the compact "|name,MAC,ip|"
-            // form, is not printed.
-            concatenado.append(todosOsMacAddressViaJava[1]);
+            // form, is not printed. On SocketException the array is empty and nothing is printed.
+            if (todosOsMacAddressViaJava.length > 1){
+              concatenado.append(todosOsMacAddressViaJava[1]);
+            }
             concatenado.append("\r\n");
             concatenado.append("\r\n");
             concatenado.append("\r\n");
@@ -433,10 +438,10 @@ public class InformacoesDoComputadorAHT {
   if (menosEssesParametros.length > 0){
     for(int i = 0; i < menosEssesParametros.length; i++){
 
-      // A null or blank entry ends the scan and returns true. Names listed after such an entry are
-      // therefore never checked. For example, {"", "pcIp"} still includes pcIp.
+      // A null or blank entry is skipped, and the names listed after it are still checked. For
+      // example, {"", "pcIp"} excludes pcIp.
       if (menosEssesParametros[i] == null || menosEssesParametros[i].trim().equals("")){
-        return true;
+        continue;
       }
 
       if (menosEssesParametros[i].trim().equalsIgnoreCase(nomeDoParametro)){
@@ -517,7 +522,7 @@ public class InformacoesDoComputadorAHT {
 
      String command = "ipconfig /all";
      // Only standard output is read, and the process is not waited on. Reading stops at end of
-     // stream.
+     // stream, and the reader is then closed.
      Process p = Runtime.getRuntime().exec(command);
      BufferedReader inn = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -544,6 +549,7 @@ public class InformacoesDoComputadorAHT {
          }
        }
      }
+     inn.close();
 
      String[] array = lista.toArray(new String[lista.size()]);
      return array;
@@ -601,8 +607,8 @@ public class InformacoesDoComputadorAHT {
    try {
      // FileSystemObject drive keys are letters, such as "c".
      drive = drive.toLowerCase();
-     // Each call creates its own temporary .vbs file. deleteOnExit removes it only when the JVM
-     // exits, not when this method returns.
+     // Each call creates its own temporary .vbs file. It is deleted once cscript's output has been
+     // read. deleteOnExit removes it at JVM exit when a step before that throws.
      File file = File.createTempFile("tmp", ".vbs");
      file.deleteOnExit();
      FileWriter fw = new FileWriter(file);
@@ -629,6 +635,7 @@ public class InformacoesDoComputadorAHT {
        result += line;
      }
      input.close();
+     file.delete();
    } catch (Exception e) {
    }
 
@@ -656,8 +663,8 @@ public class InformacoesDoComputadorAHT {
 
    String result = "";
    try {
-       // Follows the same temp-script pattern as getHDSerial, including a new file per call that
-       // is removed only at JVM exit.
+       // Follows the same temp-script pattern as getHDSerial: a new file per call, deleted once its
+       // output has been read.
        File file = File.createTempFile("tmp", ".vbs");
        file.deleteOnExit();
        FileWriter fw = new java.io.FileWriter(file);
@@ -689,6 +696,7 @@ public class InformacoesDoComputadorAHT {
          result += line;
        }
        input.close();
+       file.delete();
    } catch (Exception e) {
    }
 
@@ -724,9 +732,10 @@ public class InformacoesDoComputadorAHT {
        }
        input.close();
 
-       // Takes the first run of digits and hyphens anywhere in the joined output. If there is
+       // Takes the id from the first digit or hyphen anywhere in the joined output, with the
+       // digits, letters and hyphens that follow it, as in "00330-80000-00000-AA123". If there is
        // none, the raw reg output is returned as it is.
-       Pattern pattern = Pattern.compile("(\\d|-)+");
+       Pattern pattern = Pattern.compile("(\\d|-)(\\d|-|[A-Za-z])*");
        Matcher matcher = pattern.matcher(result);
        if (matcher.find()) {
            result = matcher.group();
@@ -1116,6 +1125,9 @@ public class InformacoesDoComputadorAHT {
       try {
        URL url = new URL(urlSite);
        HttpURLConnection conexao = (HttpURLConnection) url.openConnection();
+       // Um site que aceita a conexao e nao responde termina em "ERRO", sem prender a classe
+       conexao.setConnectTimeout(TEMPO_MAXIMO_DE_ESPERA_POR_SITE_MILISSEGUNDOS);
+       conexao.setReadTimeout(TEMPO_MAXIMO_DE_ESPERA_POR_SITE_MILISSEGUNDOS);
        conexao.connect();
        br = new BufferedReader(new InputStreamReader(conexao.getInputStream()));
        String lido = br.readLine();

@@ -46,12 +46,13 @@ public class InformacoesDoComputadorAHTTest {
         assertFalse(relatorio.contains("GeoLocalizacaoViaIpAHT"));
         assertFalse(relatorio.contains("getHDSerial"));
 
-        // Nomes sem diferenca de maiusculas; uma entrada vazia encerra a lista
+        // Nomes sem diferenca de maiusculas; uma entrada vazia e' pulada
         String[] excluidos = {" PCIP ", "osNome", "ipRealInternet", "location", "", "userName"};
         relatorio = InformacoesDoComputadorAHT.getTodosParametrosDoComputadorConcatenados(excluidos);
         assertFalse(relatorio.contains("IP do computador: "));
         assertFalse(relatorio.contains("OS Nome: "));
-        assertTrue(relatorio.contains("UserName: "));
+        assertFalse(relatorio.contains("UserName: "));
+        assertTrue(relatorio.contains("UserHome: "));
     }
 
     @Test
@@ -156,6 +157,8 @@ public class InformacoesDoComputadorAHTTest {
         File registro = new File(System.getenv("REGISTRO_AHT"));
         Files.write(registro.toPath(), "HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\tProductId\t55041-640-1234567-23456\n".getBytes());
         assertEquals("55041-640-1234567-23456", InformacoesDoComputadorAHT.getWindowsProductId());
+        Files.write(registro.toPath(), "HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\tProductId\t00330-80000-00000-AA123\n".getBytes());
+        assertEquals("00330-80000-00000-AA123", InformacoesDoComputadorAHT.getWindowsProductId());
 
         Files.write(registro.toPath(), "HKEY_LOCAL_MACHINE\\SOFTWARE\\Microsoft\\Windows NT\\CurrentVersion\tRegisteredOwner\tFulano\n".getBytes());
         assertEquals("", InformacoesDoComputadorAHT.getWindowsProductId());
@@ -173,6 +176,13 @@ public class InformacoesDoComputadorAHTTest {
 
     @Test
     public void ipRealPelosSites() throws Exception {
+        // Um site que aceita a conexao e nao responde da' "ERRO" depois da espera maxima, bem antes de o site fechar
+        try (ServerSocket siteMudo = new ServerSocket(0)) {
+            new Thread(() -> { try { Thread.sleep(30000); siteMudo.close(); } catch (Exception e) {} }).start();
+            long inicio = System.currentTimeMillis();
+            assertEquals("ERRO", InformacoesDoComputadorAHT.procuraIpNoSite("http://127.0.0.1:" + siteMudo.getLocalPort() + "/", false));
+            assertTrue(System.currentTimeMillis() - inicio < 20000);
+        }
         int porta;
         try (ServerSocket serverSocket = new ServerSocket(0)) {
             porta = serverSocket.getLocalPort();
