@@ -265,12 +265,12 @@ public class ConfiguracoesAHT {
 			} else {
 				JOptionPane.showMessageDialog(null, "FileNotFoundException - " + e.getMessage());
 			}
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) { // IllegalArgumentException: escape unicode malformado, como numa pasta do Windows escrita a mao
 			e.printStackTrace();
 			if (ZalsaTraPrincipalMain.trayIcon != null) {
-				ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - ERRO IOException", e.getMessage(), TrayIcon.MessageType.ERROR);
+				ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - ERRO " + e.getClass().getSimpleName(), e.getMessage(), TrayIcon.MessageType.ERROR);
 			} else {
-				JOptionPane.showMessageDialog(null, "IOException - " + e.getMessage());
+				JOptionPane.showMessageDialog(null, e.getClass().getSimpleName() + " - " + e.getMessage());
 			}
 		}
 	}
@@ -299,6 +299,7 @@ public class ConfiguracoesAHT {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - ERRO " + e.getClass().getSimpleName(), e.getMessage(), TrayIcon.MessageType.ERROR);
 		}
 	}
 	
@@ -545,6 +546,7 @@ public class ConfiguracoesAHT {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - ERRO " + e.getClass().getSimpleName(), e.getMessage(), TrayIcon.MessageType.ERROR);
 		}
 	}
 	
@@ -720,6 +722,7 @@ public class ConfiguracoesAHT {
 	    
 		} catch (Exception e) {
 			e.printStackTrace();
+			ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - ERRO " + e.getClass().getSimpleName(), e.getMessage(), TrayIcon.MessageType.ERROR);
 		}finally{
 			try {
 				if (fileWriter != null) {

@@ -46,7 +46,7 @@ public class CopiaColaPreencheAHT {
 			// Lido com o mesmo charset com que salvaFormularios grava
 			try (FileReader fileReader = new FileReader(ConfiguracoesAHT.fileFormulariosProperties)) {
 				propertiesFormularios.load(fileReader);
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) { // IllegalArgumentException: escape unicode malformado, como numa pasta do Windows escrita a mao
 				e.printStackTrace();
 			}
 		}

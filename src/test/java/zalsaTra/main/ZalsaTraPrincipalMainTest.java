@@ -147,15 +147,18 @@ public class ZalsaTraPrincipalMainTest {
 		assertTrue(ZalsaTraPrincipalMain.checkbox15CtrlShiftF12MostraFormularios.getState());
 
 		ConfiguracoesAHT.milissegundosEntreComandosDoPreecheFormulario = 200;
+		ConfiguracoesAHT.DEBUG_MODE = true;
 		muda(ZalsaTraPrincipalMain.checkbox14CtrlF12MostraCopiados, false);
 		configs = le("systemTrayAHT.cfg");
 		assertEquals("false", configs.getProperty("checkbox14CtrlF12MostraCopiados"));
 		assertEquals("200", configs.getProperty("milissegundosEntreComandosDoPreecheFormulario"));
+		assertEquals("true", configs.getProperty("DEBUG_MODE"));
 
 		reinicia();
 		assertFalse(ZalsaTraPrincipalMain.checkbox14CtrlF12MostraCopiados.getState());
 		assertTrue(ZalsaTraPrincipalMain.checkbox4CtrlAspasMostraCopiados.getState());
 		assertEquals(200, ConfiguracoesAHT.milissegundosEntreComandosDoPreecheFormulario);
+		assertTrue(ConfiguracoesAHT.DEBUG_MODE);
 
 		// Um arquivo sem a chave do tempo entre comandos a recebe no proximo inicio
 		Files.write(ConfiguracoesAHT.fileConfig.toPath(), "checkbox1CtrlNumeroCopiar=true\n".getBytes());
@@ -198,6 +201,11 @@ public class ZalsaTraPrincipalMainTest {
 		assertEquals("zero", ZalsaTraPrincipalMain.vetorStringCopiados[0]);
 		assertEquals("", ZalsaTraPrincipalMain.vetorStringCopiados[5]);
 		assertEquals("[5] ", ((Menu) item("Mover para")).getItem(5).getLabel());
+
+		// Uma pasta do Windows escrita a mao (escape unicode malformado) nao derruba o inicio
+		Files.write(ConfiguracoesAHT.fileDefaults.toPath(), "[0]=C:\\users\\fulano\n".getBytes());
+		ConfiguracoesAHT.criaArquivoDefaultsSeNaoExistirAinda();
+		assertEquals("zero", ZalsaTraPrincipalMain.vetorStringCopiados[0]);
 	}
 
 	@Test
@@ -224,6 +232,11 @@ public class ZalsaTraPrincipalMainTest {
 		reinicia();
 		assertEquals("busca,login", String.join(",", CopiaColaPreencheAHT.vetorStringFormularios));
 		assertEquals("fulano\tsenha123", CopiaColaPreencheAHT.propertiesFormularios.getProperty("login"));
+
+		// Uma pasta do Windows escrita a mao (escape unicode malformado) nao derruba o inicio
+		Files.write(ConfiguracoesAHT.fileFormulariosProperties.toPath(), "login=fulano\npasta=C:\\users\\fulano\n".getBytes());
+		CopiaColaPreencheAHT.preencheVetorStringFormularios();
+		assertEquals("login", String.join(",", CopiaColaPreencheAHT.vetorStringFormularios));
 	}
 
 	static java.awt.Component componente(java.awt.Container container, Class<?> classe, String texto) {
