@@ -207,12 +207,12 @@ public class ConfiguracoesAHT {
 				ZalsaTraPrincipalMain.propertiesValoresDefaults.put("[9]", "");
 				
 				//Salva Arquivo
-				FileOutputStream outPutStream = new FileOutputStream(fileDefaults);
-				// The header comes from MessagesAHT and is written as # comment lines, which load
-				// ignores.
-				ZalsaTraPrincipalMain.propertiesValoresDefaults.store(outPutStream, MessagesAHT.getComentariosProperties());
-				outPutStream.flush();
-				outPutStream.close();
+				try (FileOutputStream outPutStream = new FileOutputStream(fileDefaults)) {
+					// The header comes from MessagesAHT and is written as # comment lines, which load
+					// ignores.
+					ZalsaTraPrincipalMain.propertiesValoresDefaults.store(outPutStream, MessagesAHT.getComentariosProperties());
+					outPutStream.flush();
+				}
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -232,8 +232,9 @@ public class ConfiguracoesAHT {
 			ZalsaTraPrincipalMain.propertiesValoresDefaults = new Properties();
 			// If reading fails partway, propertiesValoresDefaults is already a fresh, partly
 			// filled object and the array keeps whatever slots were set so far.
-			FileInputStream fileInputStream = new FileInputStream(fileDefaults);
-			ZalsaTraPrincipalMain.propertiesValoresDefaults.load(fileInputStream);
+			try (FileInputStream fileInputStream = new FileInputStream(fileDefaults)) {
+				ZalsaTraPrincipalMain.propertiesValoresDefaults.load(fileInputStream);
+			}
 			String valor = "";
 			//Preenche os vetores do arquivo
 			for(int i=0;i<10;i++){
@@ -256,7 +257,6 @@ public class ConfiguracoesAHT {
 				ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - Arquivo Lido!", "" + "Lidos: " + msg, TrayIcon.MessageType.INFO);
 			}
 
-			fileInputStream.close();
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -292,10 +292,10 @@ public class ConfiguracoesAHT {
 			ZalsaTraPrincipalMain.propertiesValoresDefaults.put("[8]", vetor[8]);
 			ZalsaTraPrincipalMain.propertiesValoresDefaults.put("[9]", vetor[9]);
 			//Salva o Arquivo
-			FileOutputStream outPutStream = new FileOutputStream(fileDefaults);
-			ZalsaTraPrincipalMain.propertiesValoresDefaults.store(outPutStream, MessagesAHT.getComentariosProperties());
-			outPutStream.flush();
-			outPutStream.close();
+			try (FileOutputStream outPutStream = new FileOutputStream(fileDefaults)) {
+				ZalsaTraPrincipalMain.propertiesValoresDefaults.store(outPutStream, MessagesAHT.getComentariosProperties());
+				outPutStream.flush();
+			}
 			
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -340,10 +340,10 @@ public class ConfiguracoesAHT {
 				ZalsaTraPrincipalMain.propertiesConfigs.put("milissegundosEntreComandosDoPreecheFormulario", "50");
 				
 				//Salva o Arquivo
-				FileOutputStream outPutStream = new FileOutputStream(fileConfig);
-				ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
-				outPutStream.flush();
-				outPutStream.close();
+				try (FileOutputStream outPutStream = new FileOutputStream(fileConfig)) {
+					ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
+					outPutStream.flush();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -357,15 +357,15 @@ public class ConfiguracoesAHT {
 			ZalsaTraPrincipalMain.propertiesConfigs = new Properties();
 			// A missing config file reports FileNotFoundException and leaves
 			// milissegundosEntreComandosDoPreecheFormulario unchanged.
-			FileInputStream fileInputStream = new FileInputStream(fileConfig);
-			ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			try (FileInputStream fileInputStream = new FileInputStream(fileConfig)) {
+				ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			}
 			String milissegundosEntreComandosDoPreecheFormularioString = (String) ZalsaTraPrincipalMain.propertiesConfigs.get("milissegundosEntreComandosDoPreecheFormulario");
 			try{
 				milissegundosEntreComandosDoPreecheFormulario = Integer.parseInt(milissegundosEntreComandosDoPreecheFormularioString);	
 			}catch(Throwable e){
 				milissegundosEntreComandosDoPreecheFormulario = 50;
 			}
-		    fileInputStream.close();
 		    
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -387,19 +387,19 @@ public class ConfiguracoesAHT {
 		try { //systemTrayAHT.cfg			
 		    // Le o arquivo existente
 			ZalsaTraPrincipalMain.propertiesConfigs = new Properties();
-			FileInputStream fileInputStream = new FileInputStream(fileConfig);
-			ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			try (FileInputStream fileInputStream = new FileInputStream(fileConfig)) {
+				ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			}
 			
 			//Preenche Para salvar
 			ZalsaTraPrincipalMain.propertiesConfigs.put("milissegundosEntreComandosDoPreecheFormulario", "50");
 				
 			//Salva o Arquivo
-			FileOutputStream outPutStream = new FileOutputStream(fileConfig);
-			ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
-			outPutStream.flush();
-			outPutStream.close();
+			try (FileOutputStream outPutStream = new FileOutputStream(fileConfig)) {
+				ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
+				outPutStream.flush();
+			}
 			
-		    fileInputStream.close();
 		    
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -421,8 +421,9 @@ public class ConfiguracoesAHT {
 		try { //systemTrayAHT.cfg			
 		    // Le o arquivo existente
 			ZalsaTraPrincipalMain.propertiesConfigs = new Properties();
-			FileInputStream fileInputStream = new FileInputStream(fileConfig);
-			ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			try (FileInputStream fileInputStream = new FileInputStream(fileConfig)) {
+				ZalsaTraPrincipalMain.propertiesConfigs.load(fileInputStream);
+			}
 			
 			//Le os estados salvos
 	        String stateCheckbox1CtrlNumeroCopiar = (String) ZalsaTraPrincipalMain.propertiesConfigs.get("checkbox1CtrlNumeroCopiar");
@@ -487,7 +488,6 @@ public class ConfiguracoesAHT {
 		    
 		    setStateOfCheckBox(ZalsaTraPrincipalMain.checkbox17InicializarComOWindows, stateCheckbox17InicializarComOWindows);
 			
-		    fileInputStream.close();
 		    
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -539,10 +539,10 @@ public class ConfiguracoesAHT {
 			ZalsaTraPrincipalMain.propertiesConfigs.put("DEBUG_MODE", (DEBUG_MODE ? "true" : "false"));
 			
 			//Salva o Arquivo
-			FileOutputStream outPutStream = new FileOutputStream(fileConfig);
-			ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
-			outPutStream.flush();
-			outPutStream.close();
+			try (FileOutputStream outPutStream = new FileOutputStream(fileConfig)) {
+				ZalsaTraPrincipalMain.propertiesConfigs.store(outPutStream, "GerenciadorDeCopiaColaAHT - V17.1 - FulanoDeTal - fulano@contato.example - www.contato.example\r\n");
+				outPutStream.flush();
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -521,8 +521,8 @@ public class InformacoesDoComputadorAHT {
      List<String> lista = new ArrayList<String>();
 
      String command = "ipconfig /all";
-     // Only standard output is read, and the process is not waited on. Reading stops at end of
-     // stream, and the reader is then closed.
+     // Only standard output is read. Reading stops at end of stream, the reader is then closed and
+     // the process waited on.
      Process p = Runtime.getRuntime().exec(command);
      BufferedReader inn = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -550,6 +550,7 @@ public class InformacoesDoComputadorAHT {
        }
      }
      inn.close();
+     p.waitFor();
 
      String[] array = lista.toArray(new String[lista.size()]);
      return array;
