@@ -627,7 +627,7 @@ public class InformacoesDoComputadorAHT {
      // is read.
      fw.close();
      Process p =
-       new ProcessBuilder("cscript ", "//NoLogo",file.getPath()).start();
+       new ProcessBuilder("cscript", "//NoLogo",file.getPath()).start();
      BufferedReader input =
        new BufferedReader(new InputStreamReader(p.getInputStream()));
      String line;
@@ -689,7 +689,7 @@ public class InformacoesDoComputadorAHT {
 
        fw.close();
        Process p =
-         new ProcessBuilder("cscript ", "//NoLogo",file.getPath()).start();
+         new ProcessBuilder("cscript", "//NoLogo",file.getPath()).start();
        BufferedReader input =
          new BufferedReader(new InputStreamReader(p.getInputStream()));
        String line;
