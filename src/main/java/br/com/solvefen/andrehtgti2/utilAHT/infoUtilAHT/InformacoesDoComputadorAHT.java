@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,7 +63,6 @@ public class InformacoesDoComputadorAHT {
                 pcNomeDaInterfaceDeRede = vetorNomeDaInterfaceEMacAddress[0];
             }
 
-            String convertido = "";
             if (vetorNomeDaInterfaceEMacAddress != null && vetorNomeDaInterfaceEMacAddress.length >= 2){
                 pcMacAddress = vetorNomeDaInterfaceEMacAddress[1];
             }
@@ -668,7 +666,7 @@ public class InformacoesDoComputadorAHT {
        // output has been read.
        File file = File.createTempFile("tmp", ".vbs");
        file.deleteOnExit();
-       FileWriter fw = new java.io.FileWriter(file);
+       FileWriter fw = new FileWriter(file);
 
        // On Error Resume Next makes WMI failures produce no output, which leads to NO_CPU_ID
        // below. Exit For means only the first processor's ProcessorId is printed.
@@ -781,7 +779,7 @@ public class InformacoesDoComputadorAHT {
               // Bytes are signed, so a negative byte gives eight hex digits. For example, -1 gives
               // "ffffffff", which is cut to its last two, "ff". A value of 10 gives "a", which is
               // padded to "0a". Both are then upper-cased.
-              convertido = java.lang.Integer.toHexString(Integer.parseInt(String.valueOf(mac[i])));
+              convertido = Integer.toHexString(mac[i]);
               if (convertido.length() > 2) {
                convertido = convertido.substring(convertido.length() - 2, convertido.length());
               }
@@ -833,10 +831,6 @@ public class InformacoesDoComputadorAHT {
 
      // Each site gets the same three-step block: skip if the minimum has been reached, query, then
      // count the result only if it is longer than 6 characters.
-     int qtdMinima = qtdMinimaDeConsultasComSucesso;
-
-     HashMap<Integer, String> mapaEncontrados = new HashMap<Integer, String>();
-
      int encontrados = 0;
      int contador = 1;
 
@@ -848,7 +842,7 @@ public class InformacoesDoComputadorAHT {
 
      String sites = "http://www.ip-secrets.com/";
      String ip1 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        ip1 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip1 != null && !ip1.trim().equals("") && ip1.length() > 6){
          encontrados++;
@@ -862,7 +856,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip2 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://www.showmemyip.com/";
        ip2 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip2 != null && !ip2.trim().equals("") && ip2.length() > 6){
@@ -877,7 +871,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip3 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://www.viewmyip.com/";
        ip3 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip3 != null && !ip3.trim().equals("") && ip3.length() > 6){
@@ -892,7 +886,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip4 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "https://bra.privateinternetaccess.com/pages/whats-my-ip/";
        ip4 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip4 != null && !ip4.trim().equals("") && ip4.length() > 6){
@@ -907,7 +901,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip5 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "https://www.ultratools.com/tools/yourIPResult";
        ip5 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip5 != null && !ip5.trim().equals("") && ip5.length() > 6){
@@ -922,7 +916,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip6 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://myip.mudfish.net/";
        ip6 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip6 != null && !ip6.trim().equals("") && ip6.length() > 6){
@@ -937,7 +931,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip7 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "https://www.goldenfrog.com/whatismyipaddress";
        ip7 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip7 != null && !ip7.trim().equals("") && ip7.length() > 6){
@@ -952,7 +946,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip8 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://www.howtofindmyipaddress.com/how-do-i-find-my-ip-address/";
        ip8 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip8 != null && !ip8.trim().equals("") && ip8.length() > 6){
@@ -967,7 +961,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip9 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://www.formyip.com/";
        ip9 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip9 != null && !ip9.trim().equals("") && ip9.length() > 6){
@@ -982,7 +976,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip10 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://myip.nmonitoring.com/";
        ip10 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip10 != null && !ip10.trim().equals("") && ip10.length() > 6){
@@ -997,7 +991,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip11 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://aboutmyip.com/AboutMyXApp/AboutMyIP.jsp";
        ip11 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip11 != null && !ip11.trim().equals("") && ip11.length() > 6){
@@ -1012,7 +1006,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip12 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://whatismyip4.com/";
        ip12 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip12 != null && !ip12.trim().equals("") && ip12.length() > 6){
@@ -1027,7 +1021,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip13 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://whatismyip.host/";
        ip13 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip13 != null && !ip13.trim().equals("") && ip13.length() > 6){
@@ -1042,7 +1036,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip14 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "https://www.overplay.net/en/what-is-my-ip-address";
        ip14 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip14 != null && !ip14.trim().equals("") && ip14.length() > 6){
@@ -1057,7 +1051,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip15 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "https://geoiptool.com/";
        ip15 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip15 != null && !ip15.trim().equals("") && ip15.length() > 6){
@@ -1072,7 +1066,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip16 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://www.tracemyip.org/";
        ip16 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip16 != null && !ip16.trim().equals("") && ip16.length() > 6){
@@ -1087,7 +1081,7 @@ public class InformacoesDoComputadorAHT {
      }
 
      String ip17 = "";
-     if (encontrados < qtdMinima){
+     if (encontrados < qtdMinimaDeConsultasComSucesso){
        sites = "http://atomurl.net/myip/";
        ip17 = procuraIpNoSite(sites, DEBUG_MODE);
        if (ip17 != null && !ip17.trim().equals("") && ip17.length() > 6){
