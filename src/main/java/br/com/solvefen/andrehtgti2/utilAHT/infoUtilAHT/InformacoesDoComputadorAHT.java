@@ -840,10 +840,10 @@ public class InformacoesDoComputadorAHT {
        contador++;
      }
 
-     String sites = "http://www.ip-secrets.com/";
+     String site = "http://www.ip-secrets.com/";
      String ip1 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       ip1 = procuraIpNoSite(sites, DEBUG_MODE);
+       ip1 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip1 != null && !ip1.trim().equals("") && ip1.length() > 6){
          encontrados++;
        }
@@ -857,8 +857,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip2 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://www.showmemyip.com/";
-       ip2 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://www.showmemyip.com/";
+       ip2 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip2 != null && !ip2.trim().equals("") && ip2.length() > 6){
          encontrados++;
        }
@@ -872,8 +872,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip3 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://www.viewmyip.com/";
-       ip3 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://www.viewmyip.com/";
+       ip3 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip3 != null && !ip3.trim().equals("") && ip3.length() > 6){
          encontrados++;
        }
@@ -887,8 +887,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip4 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "https://bra.privateinternetaccess.com/pages/whats-my-ip/";
-       ip4 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "https://bra.privateinternetaccess.com/pages/whats-my-ip/";
+       ip4 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip4 != null && !ip4.trim().equals("") && ip4.length() > 6){
          encontrados++;
        }
@@ -902,8 +902,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip5 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "https://www.ultratools.com/tools/yourIPResult";
-       ip5 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "https://www.ultratools.com/tools/yourIPResult";
+       ip5 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip5 != null && !ip5.trim().equals("") && ip5.length() > 6){
          encontrados++;
        }
@@ -917,8 +917,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip6 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://myip.mudfish.net/";
-       ip6 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://myip.mudfish.net/";
+       ip6 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip6 != null && !ip6.trim().equals("") && ip6.length() > 6){
          encontrados++;
        }
@@ -932,8 +932,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip7 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "https://www.goldenfrog.com/whatismyipaddress";
-       ip7 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "https://www.goldenfrog.com/whatismyipaddress";
+       ip7 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip7 != null && !ip7.trim().equals("") && ip7.length() > 6){
          encontrados++;
        }
@@ -947,8 +947,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip8 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://www.howtofindmyipaddress.com/how-do-i-find-my-ip-address/";
-       ip8 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://www.howtofindmyipaddress.com/how-do-i-find-my-ip-address/";
+       ip8 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip8 != null && !ip8.trim().equals("") && ip8.length() > 6){
          encontrados++;
        }
@@ -962,8 +962,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip9 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://www.formyip.com/";
-       ip9 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://www.formyip.com/";
+       ip9 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip9 != null && !ip9.trim().equals("") && ip9.length() > 6){
          encontrados++;
        }
@@ -977,8 +977,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip10 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://myip.nmonitoring.com/";
-       ip10 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://myip.nmonitoring.com/";
+       ip10 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip10 != null && !ip10.trim().equals("") && ip10.length() > 6){
          encontrados++;
        }
@@ -992,8 +992,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip11 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://aboutmyip.com/AboutMyXApp/AboutMyIP.jsp";
-       ip11 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://aboutmyip.com/AboutMyXApp/AboutMyIP.jsp";
+       ip11 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip11 != null && !ip11.trim().equals("") && ip11.length() > 6){
          encontrados++;
        }
@@ -1007,8 +1007,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip12 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://whatismyip4.com/";
-       ip12 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://whatismyip4.com/";
+       ip12 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip12 != null && !ip12.trim().equals("") && ip12.length() > 6){
          encontrados++;
        }
@@ -1022,8 +1022,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip13 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://whatismyip.host/";
-       ip13 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://whatismyip.host/";
+       ip13 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip13 != null && !ip13.trim().equals("") && ip13.length() > 6){
          encontrados++;
        }
@@ -1037,8 +1037,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip14 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "https://www.overplay.net/en/what-is-my-ip-address";
-       ip14 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "https://www.overplay.net/en/what-is-my-ip-address";
+       ip14 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip14 != null && !ip14.trim().equals("") && ip14.length() > 6){
          encontrados++;
        }
@@ -1052,8 +1052,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip15 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "https://geoiptool.com/";
-       ip15 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "https://geoiptool.com/";
+       ip15 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip15 != null && !ip15.trim().equals("") && ip15.length() > 6){
          encontrados++;
        }
@@ -1067,8 +1067,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip16 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://www.tracemyip.org/";
-       ip16 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://www.tracemyip.org/";
+       ip16 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip16 != null && !ip16.trim().equals("") && ip16.length() > 6){
          encontrados++;
        }
@@ -1082,8 +1082,8 @@ public class InformacoesDoComputadorAHT {
 
      String ip17 = "";
      if (encontrados < qtdMinimaDeConsultasComSucesso){
-       sites = "http://atomurl.net/myip/";
-       ip17 = procuraIpNoSite(sites, DEBUG_MODE);
+       site = "http://atomurl.net/myip/";
+       ip17 = procuraIpNoSite(site, DEBUG_MODE);
        if (ip17 != null && !ip17.trim().equals("") && ip17.length() > 6){
          encontrados++;
        }
