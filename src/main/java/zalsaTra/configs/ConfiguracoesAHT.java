@@ -254,7 +254,7 @@ public class ConfiguracoesAHT {
 			// trayIcon may still be null early in startup. In that case the summary is not shown,
 			// while errors below fall back to a dialog.
 			if (ZalsaTraPrincipalMain.trayIcon != null) {
-				ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - Arquivo Lido!", "" + "Lidos: " + msg, TrayIcon.MessageType.INFO);
+				ZalsaTraPrincipalMain.trayIcon.displayMessage("GerenciadorDeCopiaColaAHT - Arquivo Lido!", "Lidos: " + msg, TrayIcon.MessageType.INFO);
 			}
 
 			
@@ -740,7 +740,6 @@ public class ConfiguracoesAHT {
 	 */
 	private static void criaAtalho(String pathArquivoOrigem, String diretorioDestino, String nomeLinkDestino) {
 		File fileIco = new File("AHT.ico");
-		String origem = pathArquivoOrigem;
 		
 		// Windows paths are joined by appending a backslash, for example "C:\\Programas" becomes
 		// "C:\\Programas\\". A folder that already ends with one is left alone.
@@ -753,14 +752,14 @@ public class ConfiguracoesAHT {
 		
 		if(ConfiguracoesAHT.DEBUG_MODE){
 			System.out.println("Criando Atalho:");
-			System.out.println("...Arquivo Origem: " + origem);
+			System.out.println("...Arquivo Origem: " + pathArquivoOrigem);
 			System.out.println("...Destino: " + diretorioDestino + nomeLinkDestino);
 			System.out.println("...Icone: " + fileIco.getAbsolutePath());
 		}
 		
 		//Cria link
 		JShellLink shortcut = new JShellLink();
-		shortcut.setPath(origem);
+		shortcut.setPath(pathArquivoOrigem);
 		shortcut.setFolder(diretorioDestino);
 		shortcut.setName(nomeLinkDestino);
 		// The icon is referenced by absolute path, so the shortcut depends on AHT.ico staying in
